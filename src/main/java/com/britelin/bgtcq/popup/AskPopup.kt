@@ -1,0 +1,103 @@
+package com.britelin.bgtcq.popup
+
+import android.app.Dialog
+import android.content.Context
+import android.text.SpannableStringBuilder
+import android.view.View
+
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+
+import com.britelin.bgtcq.R
+import com.britelin.bgtcq.databinding.PopupAskBinding
+
+import razerdp.basepopup.BasePopupWindow
+
+/**
+ * @see xml样式： s.xml
+ */
+class AskPopup : BasePopupWindow{
+    constructor(context: Context):super(context, 0, 0, 0)
+    constructor(fragment : Fragment):super(fragment, 0, 0, 0)
+    constructor(dialog: Dialog):super(dialog, 0, 0, 0)
+
+    init {
+        P0(e(R.layout.s))
+        t1(false)
+    }
+
+    /**
+     * Set only in p0, so show or bindContent before p0 runs throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var viewBinding: PopupAskBinding
+
+    /**
+     * 初始化
+     */
+    override fun p0(contentView: View) {
+        viewBinding = PopupAskBinding.bind(contentView)
+        bindListeners()
+    }
+
+    /**
+     * 绑定监听
+     */
+    private fun bindListeners() {
+        viewBinding.tvCancel.setOnClickListener {
+            // The callback gets false for cancel and true for OK, and runs before h(true).
+            callback?.invoke(false)
+            h(true)
+        }
+        viewBinding.tvOk.setOnClickListener {
+            callback?.invoke(true)
+            h(true)
+        }
+    }
+
+    /**
+     * Null means a tap only reaches h(true).
+     */
+    var callback: ((Boolean) -> Unit)? = null
+    /**
+     * 展示
+     * @param title 标题
+     * @param content 内容，默认空
+     * @param cancel 是否需要取消按钮渲染
+     * @param onClickCallback 点击回调
+     */
+    fun show(title: String, content: String = "", cancel: Boolean = true, onClickCallback: (Boolean) -> Unit){
+        viewBinding.tvTitle.setText(title)
+        // Replaces any earlier callback, so only the latest show's callback is invoked.
+        callback = onClickCallback
+        // Called before O1 so content and cancel visibility are set before O1 runs.
+        bindContent(content, cancel)
+        O1()
+    }
+
+    /**
+     * 渲染内容
+     */
+    fun bindContent(content: String, cancel: Boolean) {
+        // 内容为空时直接隐藏
+        if(content.isBlank()){
+            viewBinding.tvContent.isGone = true
+        }
+        else {
+            viewBinding.tvContent.setText(content)
+        }
+        // 是否需要取消
+        viewBinding.tvCancel.isVisible = cancel
+    }
+
+    /**
+     * Same as show, but the title keeps its spans.
+     */
+    fun showSpannedTitle(title: SpannableStringBuilder, content: String = "", cancel: Boolean = true, onClickCallback: (Boolean) -> Unit){
+        viewBinding.tvTitle.setText(title)
+        callback = onClickCallback
+        bindContent(content, cancel)
+        O1()
+    }
+}
