@@ -30,14 +30,14 @@ import app.ui.AppSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.f
-import kotlinx.coroutines.f1_2
-import kotlinx.coroutines.g3_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeConfig
 import utils.DeviceIdUtils
-import y2.a_2
-import y2.j_2
-import y2.l_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 class MyApp : Application(), LifecycleObserver {
 
@@ -60,7 +60,7 @@ class MyApp : Application(), LifecycleObserver {
      * Part of scope, so coroutine failures in scope are dropped instead of crashing the process.
      */
     val exceptionHandler = ExceptionHandler(CoroutineExceptionHandler)
-    val scope: CoroutineScope = CoroutineScope(g3_2.c(null) + f1_2.a() + exceptionHandler)
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob(null) + Dispatchers.Default + exceptionHandler)
 
     /**
      * Time of the last ON_STOP. It stays 0 until the app first goes to the background.
@@ -124,20 +124,20 @@ class MyApp : Application(), LifecycleObserver {
     }
 
     fun initSdk() {
-        val builder = l_2.b()
-        builder.c = true
-        builder.a = 3
-        builder.b = 4
-        builder.e = "TapTap"
-        val options: l_2 = builder.a()
-        j_2.a(a_2(options))
+        val builder = PrettyFormatStrategy.newBuilder()
+        builder.showThreadInfo(true)
+        builder.methodCount(3)
+        builder.methodOffset(4)
+        builder.tag("TapTap")
+        val options: PrettyFormatStrategy = builder.build()
+        Logger.addLogAdapter(AndroidLogAdapter(options))
     }
 
     @SuppressLint("MissingPermission")
     fun registerDevice() {
         // If consent is missing, this waits 5 s once and checks again. If consent is still
         // missing, nothing is built and there is no retry.
-        scope.f {
+        scope.launch {
             if (!AppSettings.isAgreeEnter) {
                 delay(5000)
             }
@@ -186,7 +186,7 @@ class MyApp : Application(), LifecycleObserver {
                     Lifecycle.Event.ON_START -> {
                         Log.d(TAG, "onStateChanged: ON_START");
                         var interval: Long =
-                            TimeUtils.b0(lastStopTime, 1)
+                            TimeUtils.getTimeSpanByNow(lastStopTime, 1)
                         Log.d(TAG, "onStateChanged:1 ${interval}");
                         // The sign is dropped so the bounds below hold whichever way the
                         // difference comes out.

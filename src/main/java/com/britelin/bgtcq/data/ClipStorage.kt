@@ -10,23 +10,23 @@ object ClipStorage {
     private val kv: MMKV? = MMKV.defaultMMKV()
     private val gson = Gson()
 
-    fun getHistory(): List<HistoryText> {
-        val raw = kv?.getString("history", null)
-        // Gson returns null for a null string, so missing history becomes an empty list.
-        return gson.fromJson(raw, Array<HistoryText>::class.java)?.toList() ?: emptyList()
-    }
+    var history: List<HistoryText>
+        get() {
+            val raw = kv?.getString("history", null)
+            // Gson returns null for a null string, so missing history becomes an empty list.
+            return gson.fromJson(raw, Array<HistoryText>::class.java)?.toList() ?: emptyList()
+        }
+        set(list) {
+            val raw = gson.toJson(list)
+            kv?.putString("history", raw)
+        }
 
-    fun setHistory(list: List<HistoryText>) {
-        val raw = gson.toJson(list)
-        kv?.putString("history", raw)
-    }
-
-    fun getLastClipboardText(): String {
-        // Empty string when nothing has been stored yet.
-        return kv?.getString("lastClipboardText", "") ?: ""
-    }
-
-    fun setLastClipboardText(text: String) {
-        kv?.putString("lastClipboardText", text)
-    }
+    var lastClipboardText: String
+        get() {
+            // Empty string when nothing has been stored yet.
+            return kv?.getString("lastClipboardText", "") ?: ""
+        }
+        set(text) {
+            kv?.putString("lastClipboardText", text)
+        }
 }

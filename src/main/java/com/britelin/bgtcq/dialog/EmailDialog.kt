@@ -25,9 +25,9 @@ class EmailDialog : BaseDialogFragment<DialogEmailBinding>() {
                     dialog.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("label", "contact@support.example")
                 clipboard.setPrimaryClip(clip)
-                ToastUtils.T(R.string.X)
+                ToastUtils.showShort(R.string.X)
             } catch (e: Exception) {
-                ToastUtils.T(R.string.W)
+                ToastUtils.showShort(R.string.W)
             }
         }
 
@@ -72,7 +72,7 @@ class EmailDialog : BaseDialogFragment<DialogEmailBinding>() {
             }
             startActivity(intent)
         } catch (e: Exception) {
-            ToastUtils.T(R.string.Y)
+            ToastUtils.showShort(R.string.Y)
         }
     }
 }

@@ -18,17 +18,17 @@ import razerdp.basepopup.BasePopupWindow
  * @see xml样式： s.xml
  */
 class AskPopup : BasePopupWindow{
-    constructor(context: Context):super(context, 0, 0, 0)
-    constructor(fragment : Fragment):super(fragment, 0, 0, 0)
-    constructor(dialog: Dialog):super(dialog, 0, 0, 0)
+    constructor(context: Context):super(context)
+    constructor(fragment : Fragment):super(fragment)
+    constructor(dialog: Dialog):super(dialog)
 
     init {
-        P0(e(R.layout.s))
-        t1(false)
+        setContentView(createPopupById(R.layout.s))
+        setOutSideDismiss(false)
     }
 
     /**
-     * Set only in p0, so show or bindContent before p0 runs throws
+     * Set only in onViewCreated, so show or bindContent before onViewCreated runs throws
      * UninitializedPropertyAccessException.
      */
     lateinit var viewBinding: PopupAskBinding
@@ -36,7 +36,7 @@ class AskPopup : BasePopupWindow{
     /**
      * 初始化
      */
-    override fun p0(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         viewBinding = PopupAskBinding.bind(contentView)
         bindListeners()
     }
@@ -46,18 +46,18 @@ class AskPopup : BasePopupWindow{
      */
     private fun bindListeners() {
         viewBinding.tvCancel.setOnClickListener {
-            // The callback gets false for cancel and true for OK, and runs before h(true).
+            // The callback gets false for cancel and true for OK, and runs before dismiss(true).
             callback?.invoke(false)
-            h(true)
+            dismiss(true)
         }
         viewBinding.tvOk.setOnClickListener {
             callback?.invoke(true)
-            h(true)
+            dismiss(true)
         }
     }
 
     /**
-     * Null means a tap only reaches h(true).
+     * Null means a tap only reaches dismiss(true).
      */
     var callback: ((Boolean) -> Unit)? = null
     /**
@@ -71,9 +71,9 @@ class AskPopup : BasePopupWindow{
         viewBinding.tvTitle.setText(title)
         // Replaces any earlier callback, so only the latest show's callback is invoked.
         callback = onClickCallback
-        // Called before O1 so content and cancel visibility are set before O1 runs.
+        // Called before showPopupWindow so content and cancel visibility are set before it runs.
         bindContent(content, cancel)
-        O1()
+        showPopupWindow()
     }
 
     /**
@@ -98,6 +98,6 @@ class AskPopup : BasePopupWindow{
         viewBinding.tvTitle.setText(title)
         callback = onClickCallback
         bindContent(content, cancel)
-        O1()
+        showPopupWindow()
     }
 }

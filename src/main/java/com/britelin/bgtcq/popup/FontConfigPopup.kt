@@ -8,7 +8,7 @@ import android.view.animation.Animation
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.o1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.britelin.bgtcq.R
 import com.britelin.bgtcq.app_ui.activity.PromptConfigViewModel
 import com.britelin.bgtcq.data.PromptConfig
@@ -16,12 +16,13 @@ import com.britelin.bgtcq.databinding.PopupFontConfigBinding
 import com.britelin.bgtcq.seekbar.BubbleSeekBar
 import com.britelin.bgtcq.seekbar.OnProgressChangedListener
 import com.skydoves.colorpickerview.ColorPickerDialog
+import com.skydoves.colorpickerview.listeners.ColorListener
 import com.skydoves.colorpickerview.flag.BubbleFlag
 import com.skydoves.colorpickerview.flag.FlagMode
 import razerdp.basepopup.BasePopupWindow
 import razerdp.util.animation.Direction
-import razerdp.util.animation.c_2
-import razerdp.util.animation.g_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class FontConfigPopup : BasePopupWindow {
 
@@ -31,34 +32,34 @@ class FontConfigPopup : BasePopupWindow {
     constructor(context: Context) : super(context) {
         // The listeners set up in onViewCreated publish to this view model, so the popup has to be
         // built here with a context that is an AppCompatActivity; the cast throws otherwise.
-        setContentView(createPopupById(R.layout.popup_font_config))
+        setContentView(createPopupById(R.layout.u))
         promptConfigViewModel = ViewModelProvider(context as AppCompatActivity)[PromptConfigViewModel::class.java]
     }
 
     constructor(fragment: Fragment) : super(fragment) {
-        setContentView(createPopupById(R.layout.popup_font_config))
+        setContentView(createPopupById(R.layout.u))
     }
 
     constructor(dialog: Dialog) : super(dialog) {
-        setContentView(createPopupById(R.layout.popup_font_config))
+        setContentView(createPopupById(R.layout.u))
     }
 
     fun closePopup(){
-        O1()
+        showPopupWindow()
     }
 
     override fun onCreateShowAnimation(): Animation? {
         // Show and dismiss both run one helper chain with Direction.BOTTOM and 200, so the popup
         // leaves the same way it came in.
-        val animHelper = c_2.a_2(0)
-        animHelper.a(g_2().x(Direction.BOTTOM).h(200))
-        return animHelper.f()
+        val animHelper = AnimationHelper.asAnimation()
+        animHelper.withTranslation(TranslationConfig().from(Direction.BOTTOM).duration(200))
+        return animHelper.toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        val animHelper = c_2.a_2(0)
-        animHelper.a(g_2().t(Direction.BOTTOM).h(200))
-        return animHelper.h()
+        val animHelper = AnimationHelper.asAnimation()
+        animHelper.withTranslation(TranslationConfig().to(Direction.BOTTOM).duration(200))
+        return animHelper.toDismiss()
     }
 
     /**
@@ -76,7 +77,7 @@ class FontConfigPopup : BasePopupWindow {
             // button is pressed. Cancel leaves all three as they were.
             showColorPicker("修改文本颜色", PromptConfig.textColor) {
                 PromptConfig.textColor = it
-                promptConfigViewModel.firstIntData.value = it
+                promptConfigViewModel.firstIntLiveData.value = it
                 applyTextColor(it)
             }
         }
@@ -86,7 +87,7 @@ class FontConfigPopup : BasePopupWindow {
         viewBinding.vConfigFloatBackgroundColor.setOnClickListener {
             showColorPicker("修改背景颜色", PromptConfig.backgroundColor) {
                 PromptConfig.backgroundColor = it
-                promptConfigViewModel.secondIntData.value = it
+                promptConfigViewModel.secondIntLiveData.value = it
                 applyBackgroundColor(it)
             }
         }
@@ -101,7 +102,7 @@ class FontConfigPopup : BasePopupWindow {
             else if (PromptConfig.bold) Typeface.BOLD
             else if (PromptConfig.italic) Typeface.ITALIC
             else Typeface.NORMAL)
-            promptConfigViewModel.firstFlagData.value = isChecked
+            promptConfigViewModel.firstFlagLiveData.value = isChecked
         }
 
         // 设置是否倾斜
@@ -114,16 +115,16 @@ class FontConfigPopup : BasePopupWindow {
             else if (PromptConfig.bold) Typeface.BOLD
             else if (PromptConfig.italic) Typeface.ITALIC
             else Typeface.NORMAL)
-            promptConfigViewModel.secondFlagData.value = isChecked
+            promptConfigViewModel.secondFlagLiveData.value = isChecked
         }
 
         // 设置宽
         viewBinding.bsbFloatWidth.configBuilder
-            .max(o1_2.i() * 0.8f)
-            .min(o1_2.i() * 0.2f)
+            .max(ScreenUtils.getScreenWidth() * 0.8f)
+            .min(ScreenUtils.getScreenWidth() * 0.2f)
             .progress(PromptConfig.floatWidth)
             .build()
-        // Width is a float in the range 20% to 80% of o1_2.i(). If that returns 1000, the range is
+        // Width is a float in the range 20% to 80% of ScreenUtils.getScreenWidth(). If that returns 1000, the range is
         // 200 to 800. The stored PromptConfig.floatWidth is used as the starting progress.
         viewBinding.bsbFloatWidth.setOnProgressChangedListener(object : OnProgressChangedListener(0) {
             override fun onProgressChanged(
@@ -132,16 +133,16 @@ class FontConfigPopup : BasePopupWindow {
                 progressFloat: Float,
             ) {
                 PromptConfig.floatWidth = progressFloat
-                promptConfigViewModel.firstFloatData.value = progressFloat
+                promptConfigViewModel.firstFloatLiveData.value = progressFloat
             }
         })
         // 设置高
         viewBinding.bsbFloatHeight.configBuilder
-            .max(o1_2.g() * 0.8f)
-            .min(o1_2.g() * 0.2f)
+            .max(ScreenUtils.getScreenHeight() * 0.8f)
+            .min(ScreenUtils.getScreenHeight() * 0.2f)
             .progress(PromptConfig.floatHeight)
             .build()
-        // Height uses the same 20% to 80% rule on o1_2.g(). If that returns 2000, the range is 400
+        // Height uses the same 20% to 80% rule on ScreenUtils.getScreenHeight(). If that returns 2000, the range is 400
         // to 1600.
         viewBinding.bsbFloatHeight.setOnProgressChangedListener(object : OnProgressChangedListener(0) {
             override fun onProgressChanged(
@@ -150,7 +151,7 @@ class FontConfigPopup : BasePopupWindow {
                 progressFloat: Float,
             ) {
                 PromptConfig.floatHeight = progressFloat
-                promptConfigViewModel.secondFloatData.value = progressFloat
+                promptConfigViewModel.secondFloatLiveData.value = progressFloat
             }
         })
     }
@@ -163,22 +164,22 @@ class FontConfigPopup : BasePopupWindow {
         // the dialog.
         val builder = ColorPickerDialog.Builder(context)
         builder.setTitle(title)
-        builder.H("")
+        builder.setPreferenceName("")
         // 确认
-        builder.G("确定") { selectedColor: Int, _: Boolean ->
+        builder.setPositiveButton("确定", ColorListener { selectedColor: Int, _: Boolean ->
             callback.invoke(selectedColor)
-        }
+        })
         // 取消
         builder.setNegativeButton("取消") { dialogInterface, _ ->
             dialogInterface.dismiss()
         }
         // 基本设置
-        builder.c = true
-        builder.d = true
+        builder.attachAlphaSlideBar(true)
+        builder.attachBrightnessSlideBar(true)
         // The picker opens on the color currently stored, not on a fixed default.
-        builder.b.setInitialColor(color)
+        builder.colorPickerView.setInitialColor(color)
         // 悬浮窗设置
-        builder.b.setFlagView(BubbleFlag(builder.context).apply {
+        builder.colorPickerView.setFlagView(BubbleFlag(builder.context).apply {
             this.setFlagMode(FlagMode.FADE)
         })
         // 显示

@@ -100,13 +100,13 @@ class LightConfigPopup : BasePopupWindow {
     }
 
     private fun applyImmersionBar(){
-        val immersionBar = ImmersionBar.r3(context)
-            .H2(android.R.color.transparent)
-            .v1(android.R.color.transparent)
-            .T(false).m(true, 0.2f).X0(
+        val immersionBar = ImmersionBar.with(context)
+            .statusBarColor(android.R.color.transparent)
+            .navigationBarColor(android.R.color.transparent)
+            .fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).hideBar(
                 BarHide.FLAG_HIDE_BAR)
-        immersionBar.l.K = true
-        immersionBar.b1()
+        immersionBar.barParams.barEnable = true
+        immersionBar.init()
     }
 
     @SuppressLint("ResourceAsColor")

@@ -26,7 +26,7 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
     private var lastClickTime: Long = 0
 
     private fun setupPopup() {
-        configPopup.O1()
+        configPopup.showPopupWindow()
         bindTouchListener()
     }
 
@@ -159,7 +159,7 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
                 // Two downs within 300 ms count as a double tap. Every down resets lastClickTime,
                 // so a third quick tap triggers again.
                 if (clickTime - lastClickTime < DOUBLE_CLICK_INTERVAL) {
-                    configPopup.O1()
+                    configPopup.showPopupWindow()
                 }
                 lastClickTime = clickTime
                 // Consuming ACTION_DOWN keeps the rest of the gesture coming to this listener.

@@ -10,9 +10,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.TimeUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
@@ -156,11 +156,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initImmersionBar(fitSystemBar: Boolean) {
         // Always passes true, whatever fitSystemBar the caller gave.
         super.initImmersionBar(true)
-        ImmersionBar.r3(this)
-            .Y2(binding.ccTitle.statusView)
-            .v1(R.color.j)
-            .u1(0f)
-            .b1()
+        ImmersionBar.with(this)
+            .statusBarView(binding.ccTitle.statusView)
+            .navigationBarColor(R.color.j)
+            .navigationBarAlpha(0f)
+            .init()
     }
 
 
@@ -174,7 +174,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun showVersion() {
-        binding.version.text = mContext.getString(R.string.F) + " v" + h_2.G()
+        binding.version.text = mContext.getString(R.string.F) + " v" + AppUtils.getAppVersionName()
     }
 
     // 添加历史记录
@@ -186,7 +186,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // is written through its setter.
         ClipStorage.history = ClipStorage.history.toMutableList().apply { add(historyText) }
 
-        adapter.L(listOf(historyText).sortedBy { it.editTime })
+        adapter.addModels(listOf(historyText).sortedBy { it.editTime })
     }
 
     // 移除历史记录
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             newHistory.remove(item)
             ClipStorage.history = newHistory // 更新 ClipStorage 中的历史记录
 
-            adapter.G1(newHistory.sortedBy { it.editTime })
+            adapter.models = newHistory.sortedBy { it.editTime }
         }
     }
 
@@ -218,7 +218,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             newHistory[index] = newItem
             ClipStorage.history = newHistory // 更新 ClipStorage 中的历史记录
 
-            adapter.G1(newHistory.sortedBy { it.editTime })
+            adapter.models = newHistory.sortedBy { it.editTime }
         }
     }
 
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             binding.dlLayout.close()
         }
         binding.fabFontConfig.setOnClickListener {
-            FontConfigPopup(this).show()
+            FontConfigPopup(this).showPopupWindow()
         }
         binding.fabAddText.setOnClickListener {
             EditHistoryTextPopup(this).showEdit("", onSaveCallback = {
@@ -276,7 +276,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         // The adapter gets the history sorted by editTime. An empty list leaves dataNon visible.
-        adapter.L(ClipStorage.history.sortedBy { it.editTime })
+        adapter.addModels(ClipStorage.history.sortedBy { it.editTime })
         // 处理空记录
         if (ClipStorage.history.sortedBy { it.editTime }.isNotEmpty()) binding.dataNon.visibility = View.GONE
         else Log.e("MainActivity", "历史记录为空")
@@ -505,7 +505,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     // === 显示悬浮窗 ===
     fun showFloatWindow(text: String) {
         floatViewModel.openFloatWindow(this, text)
-        a_2.C1()
+        ActivityUtils.startHomeActivity()
     }
 
     override fun onDestroy() {
@@ -528,7 +528,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Posted to the root view so the block runs on the main thread after onResume has
         // returned.
         binding.root.post {
-            val currentClipboardText = u_2.f().toString()
+            val currentClipboardText = ClipboardUtils.getText().toString()
             // lastClipboardText is stored before the user answers. The same text is therefore
             // offered only once, even if the user declines.
             if (currentClipboardText.isNotBlank() && ClipStorage.lastClipboardText != currentClipboardText) {

@@ -11,21 +11,21 @@ import com.britelin.bgtcq.data.PromptConfig
 class PromptConfigViewModel : ViewModel() {
 
     val firstIntLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
-        value = PromptConfig.firstInt
+        value = PromptConfig.textColor
     }
     val secondIntLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
-        value = PromptConfig.secondInt
+        value = PromptConfig.backgroundColor
     }
 
     val firstFlagLiveData: MutableLiveData<Boolean> =
-        MutableLiveData<Boolean>().apply { value = PromptConfig.firstFlag }
+        MutableLiveData<Boolean>().apply { value = PromptConfig.bold }
     val secondFlagLiveData: MutableLiveData<Boolean> =
-        MutableLiveData<Boolean>().apply { value = PromptConfig.secondFlag }
+        MutableLiveData<Boolean>().apply { value = PromptConfig.italic }
 
     val firstFloatLiveData: MutableLiveData<Float> =
-        MutableLiveData<Float>().apply { value = PromptConfig.firstFloat }
+        MutableLiveData<Float>().apply { value = PromptConfig.floatWidth }
     val secondFloatLiveData: MutableLiveData<Float> =
-        MutableLiveData<Float>().apply { value = PromptConfig.secondFloat }
+        MutableLiveData<Float>().apply { value = PromptConfig.floatHeight }
 
 
 }

@@ -52,12 +52,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
         if (!AppSettings.instance.isAgreeEnter()) {
             showAgreeDialog()
         } else {
-            if (!LanguageUtils.n()) {
-                val language = LanguageUtils.m().getLanguage()
+            if (!LanguageUtils.isAppliedLanguage()) {
+                val language = LanguageUtils.getSystemLanguage().getLanguage()
                 // Any language code containing "zh", such as "zh", selects Chinese. Every other
                 // language falls back to English.
                 val locale = if (language.contains("zh")) Locale.CHINESE else Locale.ENGLISH
-                LanguageUtils.e(locale,false)
+                LanguageUtils.applyLanguage(locale,false)
             }
             initUmengSdk()
         }
@@ -65,7 +65,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
 
     private fun showAgreeDialog() {
         //同意协议dialog
-        agreeDialog.mListener = { it ->
+        agreeDialog.callback = { it ->
             if (it) {
                 AppSettings.instance.setAgreeEnter(true)
                 // 用户同意时，启动所有SDK初始化
@@ -244,12 +244,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
     override fun applyImmersiveBar(isCustom: Boolean) {
         super.applyImmersiveBar(isCustom)
         if (!isCustom) {
-            ImmersionBar.r3(this)
-                .H2(android.R.color.transparent)
-                .v1(android.R.color.transparent)
-                .T(false)
-                .m(true, 0.2f)
-                .b1()
+            ImmersionBar.with(this)
+                .statusBarColor(android.R.color.transparent)
+                .navigationBarColor(android.R.color.transparent)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
         }
         // Lets layout extend under the navigation bar with stable insets.
         window.decorView.systemUiVisibility =

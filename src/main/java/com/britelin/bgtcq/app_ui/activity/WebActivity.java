@@ -33,7 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.a1_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.FileCallback;
@@ -65,7 +65,7 @@ public class WebActivity extends AppCompatActivity {
      * Passed to the media scanner after a download; it is not where the downloaded file is
      * written.
      */
-    public String savePath = a1_2.A();
+    public String savePath = PathUtils.getExternalPicturesPath();
     /**
      * Every download and gallery entry uses this one name, so each save reuses the same file name.
      */
@@ -274,14 +274,14 @@ public class WebActivity extends AppCompatActivity {
         }
     }
     /**
-     * Downloads into the a1_2.h() directory under fileName, then copies the file into MediaStore.
+     * Downloads into the PathUtils.getExternalAppDownloadPath() directory under fileName, then copies the file into MediaStore.
      * The request is tagged with this activity so it can be cancelled by tag.
      */
     public final void downloadImage(String url) {
         // 创建下载请求，并执行下载操作
         OkGo.<File>get(url)
                 .tag(this)
-                .execute(new FileCallback(a1_2.h(), fileName) {
+                .execute(new FileCallback(PathUtils.getExternalAppDownloadPath(), fileName) {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
@@ -327,10 +327,10 @@ public class WebActivity extends AppCompatActivity {
 
     public final void initImmersionBar() {
         ImmersionBar.with(this)
-                .s(R.color.a)
-                .m(true, 0.2f)
-                .T(true)
-                .b1();
+                .statusBarColor(R.color.a)
+                .statusBarDarkFont(true, 0.2f)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     public final void setBackListener() {

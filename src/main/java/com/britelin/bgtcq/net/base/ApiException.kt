@@ -1,0 +1,6 @@
+package com.britelin.bgtcq.net.base
+
+/**
+ * The failure that ApiResult.ErrorResult carries.
+ */
+class ApiException(message: String?) : Exception(message)

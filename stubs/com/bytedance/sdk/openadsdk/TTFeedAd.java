@@ -1,0 +1,19 @@
+// Stand-in for the Pangle ad SDK: an ad service that answers every request with no fill.
+package com.bytedance.sdk.openadsdk;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener;
+
+public interface TTFeedAd extends TTNativeAd {
+    void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
+
+    void setExpressRenderListener(MediationExpressRenderListener listener);
+
+    void render();
+
+    View getAdView();
+
+    void destroy();
+}
