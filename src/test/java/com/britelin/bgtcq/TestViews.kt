@@ -1,0 +1,28 @@
+package com.britelin.bgtcq
+
+import android.view.View
+import android.view.WindowManagerGlobal
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * Root views of every window now shown: activities, dialogs, popups and overlays.
+ */
+fun windowRoots(): List<View> =
+    ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").toList()
+
+/**
+ * The shown view with this id, in whichever window holds it.
+ */
+fun <T : View> shownView(id: Int): T? = windowRoots().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf(View::isShown) }
+
+/**
+ * Runs the main looper until condition holds, giving background threads up to 10 s.
+ */
+fun idleUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper()
+    }
+}
