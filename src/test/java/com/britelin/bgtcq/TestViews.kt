@@ -26,3 +26,13 @@ fun idleUntil(condition: () -> Boolean) {
         ShadowLooper.idleMainLooper()
     }
 }
+
+/**
+ * The binding of the first shown layout that bind accepts, in whichever window holds it.
+ */
+fun <B> shownBinding(bind: (View) -> B): B? {
+    fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+    return windowRoots().filter(View::isShown).asSequence().flatMap(::views)
+        .firstNotNullOfOrNull { runCatching { bind(it) }.getOrNull() }
+}
