@@ -177,9 +177,7 @@ class MainActivityTest {
         popup.vConfigTextColor.performClick()
         ShadowLooper.idleMainLooper()
         picker = ShadowDialog.getLatestDialog() as AlertDialog
-        val colors = generateSequence(listOf<View>(picker.window!!.decorView)) { level ->
-            level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null }
-        }.flatten().filterIsInstance<ColorPickerView>().single()
+        val colors = picker.window!!.decorView.tree().filterIsInstance<ColorPickerView>().single()
         // What a touch on the palette does: pick the pure colour, then tell the sliders and listeners.
         colors.pureColor = Color.RED
         colors.fireColorListener(Color.RED, true)

@@ -30,9 +30,17 @@ fun idleUntil(condition: () -> Boolean) {
 /**
  * The binding of the first shown layout that bind accepts, in whichever window holds it.
  */
-fun <B> shownBinding(bind: (View) -> B): B? {
-    fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-    return windowRoots().filter(View::isShown).asSequence().flatMap(::views)
-        .firstNotNullOfOrNull { runCatching { bind(it) }.getOrNull() }
-}
+fun <B> shownBinding(bind: (View) -> B): B? = windowRoots().filter(View::isShown).asSequence()
+    .flatMap { it.tree() }.firstNotNullOfOrNull { runCatching { bind(it) }.getOrNull() }
+
+/**
+ * Every view below view, itself included.
+ */
+fun View.tree(): Sequence<View> = sequenceOf(this) +
+    ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).tree() } } ?: emptySequence())
+
+/**
+ * The text of the latest toast; utilcodex shows its toasts as custom views.
+ */
+fun latestToastText(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+    ?: org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.tree()?.filterIsInstance<android.widget.TextView>()?.firstOrNull()?.text?.toString()
