@@ -37,9 +37,7 @@ while IFS= read -r dir; do
 done < <(find "$root/target/aars/main" -type d -name exploded | sort)
 
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
-aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${args[@]}" "${assets[@]}" \
+aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework" "${args[@]}" \
   ${extra:+--extra-packages "$extra"} -J "$gen" -F "$out/resources.ap_"
 
 # Robolectric reads this from the test class path.
