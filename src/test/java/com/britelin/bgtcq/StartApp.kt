@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import com.blankj.utilcode.util.UtilsFileProvider
+import com.drake.serialize.InitContentProvider
 import org.robolectric.RuntimeEnvironment
 import com.britelin.bgtcq.dialog.AgreeDialog
 import org.junit.Test
@@ -27,6 +30,10 @@ class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        // A phone starts the content providers of the manifest with the app.
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.setupContentProvider(UtilsFileProvider::class.java)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(Class.forName(launch.component!!.className) as Class<Activity>, launch).setup().get()
         println("Started ${splash.javaClass.simpleName}")
