@@ -20,15 +20,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
 class DialogsTest {
     private val host = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
 
     private fun <D : DialogFragment> show(dialog: D): D {
         dialog.show(host.supportFragmentManager, "dialog")
         host.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
         return dialog
     }
 
@@ -38,8 +41,7 @@ class DialogsTest {
     fun emailDialogCopiesTheAddressAndCloses() {
         val dialog = show(EmailDialog())
         assertEquals("contact@support.example", dialog.binding.tvText.text)
-        dialog.binding.ivCopy.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(dialog.binding.ivCopy)
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("contact@support.example", clipboard.primaryClip!!.getItemAt(0).text)
         assertEquals(host.getString(R.string.X), latestToastText())
@@ -59,8 +61,7 @@ class DialogsTest {
         dialog.binding.ivBackNO.performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(dialog.isShown())
-        dialog.binding.ivBackYES.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(dialog.binding.ivBackYES)
         assertEquals("登录服务不可用", latestToastText())
         assertFalse(dialog.isShown())
     }
@@ -74,8 +75,7 @@ class DialogsTest {
         assertFalse(dialog.isShown())
         assertTrue(answers.isEmpty())
         dialog = show(CloseDialog { answers.add(it) })
-        dialog.binding.ivBackYES.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(dialog.binding.ivBackYES)
         assertEquals(listOf(true), answers)
     }
 

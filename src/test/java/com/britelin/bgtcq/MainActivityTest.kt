@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
@@ -147,16 +148,16 @@ class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun floatButtonWithoutOverlayPermissionAsksFirst() {
         ShadowSettings.setCanDrawOverlays(false)
         start()
         add("hello")
-        item(0).findViewById<View>(R.id.k0).performClick()
-        ShadowLooper.idleMainLooper()
+        // The only entry, where the list shows it, under the two buttons at the bottom.
+        tap(activity.binding.rvHistory.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.k0))
         assertNull(floatText())
         val dialog = activity.supportFragmentManager.findFragmentByTag("PermissionDialog") as PermissionDialog
-        dialog.binding.tvConfirm.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(dialog.binding.tvConfirm)
         assertEquals("hello", floatText()!!.text)
     }
 

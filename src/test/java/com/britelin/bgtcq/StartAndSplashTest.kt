@@ -21,9 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = PHONE)
 class StartAndSplashTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
@@ -34,8 +36,7 @@ class StartAndSplashTest {
         val splash = splash()
         assertTrue(splash.agreeDialog.isAdded)
         assertFalse(splash.agreeDialog.isCancelable)
-        splash.agreeDialog.binding.firstConfirm.performClick()
-        ShadowLooper.idleMainLooper()
+        tap(splash.agreeDialog.binding.firstConfirm)
         assertTrue(AppSettings.isAgreeEnter)
         assertTrue(UMConfigure.getInitStatus())
         // The ad stand-in answers no fill, so the splash goes straight on.
@@ -67,12 +68,12 @@ class StartAndSplashTest {
     @Test
     fun agreementLinksOpenWebActivity() {
         val dialog = splash().agreeDialog
-        dialog.binding.privacyText2.performClick()
+        tap(dialog.binding.privacyText2)
         var intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         assertEquals(app.getString(R.string.Z), intent.getStringExtra("title"))
         assertTrue(intent.getStringExtra("url")!!.endsWith("user_agreement.html"))
-        dialog.binding.privacyText1.performClick()
+        tap(dialog.binding.privacyText1)
         intent = shadowOf(app).nextStartedActivity
         assertEquals(app.getString(R.string.M), intent.getStringExtra("title"))
         assertTrue(intent.getStringExtra("url")!!.endsWith("privacy_policy.html"))

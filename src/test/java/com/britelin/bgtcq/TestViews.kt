@@ -6,6 +6,11 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
 /**
+ * A phone-sized screen, for tests that touch controls where they are shown.
+ */
+const val PHONE = "w411dp-h891dp-xxhdpi"
+
+/**
  * Root views of every window now shown: activities, dialogs, popups and overlays.
  */
 fun windowRoots(): List<View> =
@@ -44,3 +49,16 @@ fun View.tree(): Sequence<View> = sequenceOf(this) +
  */
 fun latestToastText(): String? = org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
     ?: org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.tree()?.filterIsInstance<android.widget.TextView>()?.firstOrNull()?.text?.toString()
+
+/**
+ * A finger on the centre of view: its window gets a down and an up there, so a view that is 0 px wide or
+ * covered by another gets nothing.
+ */
+fun tap(view: View) {
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val time = android.os.SystemClock.uptimeMillis()
+    for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+    }
+    ShadowLooper.idleMainLooper()
+}
