@@ -65,13 +65,13 @@ inline fun <reified V> cachedDelegate(
         }
     }
 
-    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V?) {
-        // The cache is set before the write and outside the lock; a null value clears both the
-        // cache and the stored key.
-        cachedValue = value
+    override fun setValue(thisRef: Any?, property: KProperty<*>, value: V?) = synchronized(this) {
+        // Under the same lock as a read, the cache is set once the write has succeeded; a null
+        // value clears both the cache and the stored key.
         val prefix = thisRef?.run { this::class.java.name }
         val finalKey = if (prefix != null) "$prefix.${key ?: property.name}" else key
             ?: property.name
         mmkv.putAll(finalKey to value)
+        cachedValue = value
     }
 }

@@ -73,7 +73,8 @@ fun MMKV.encodeObject(name: String, value: Any?) {
         oo.writeObject(value)
         encode(name, bo.toByteArray())
     } catch (e: Exception) {
-        e.printStackTrace()
+        // The caller learns that nothing was stored; the old value stays.
+        throw IllegalArgumentException("$name cannot be stored", e)
     }
 }
 

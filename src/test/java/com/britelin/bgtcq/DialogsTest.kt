@@ -102,12 +102,13 @@ class DialogsTest {
         assertEquals(View.GONE, popup.viewBinding.tvContent.visibility)
         assertEquals(View.GONE, popup.viewBinding.tvCancel.visibility)
         popup.viewBinding.tvOk.performClick()
-        val other = AskPopup(host)
-        other.show("标题", "内容") { answers.add(it) }
+        // The same popup shown again, now with content, shows it.
+        popup.show("标题", "内容") { answers.add(it) }
         ShadowLooper.idleMainLooper()
-        assertEquals("内容", other.viewBinding.tvContent.text)
-        assertEquals(View.VISIBLE, other.viewBinding.tvCancel.visibility)
-        other.viewBinding.tvCancel.performClick()
+        assertEquals("内容", popup.viewBinding.tvContent.text)
+        assertEquals(View.VISIBLE, popup.viewBinding.tvContent.visibility)
+        assertEquals(View.VISIBLE, popup.viewBinding.tvCancel.visibility)
+        popup.viewBinding.tvCancel.performClick()
         assertEquals(listOf(true, false), answers)
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,7 @@ class LibraryCodeTest {
         var plain: String? by plainDelegate()
         var withDefault: Int? by plainDelegate(5)
         var cached: String? by cachedDelegate()
+        var cachedAny: Any? by cachedDelegate()
     }
 
     @Test
@@ -102,6 +104,11 @@ class LibraryCodeTest {
         putAllDefault(Owner::class.java.name + ".cached" to "changed")
         assertEquals("c", owner.cached)
         assertEquals("changed", Owner().cached)
+        // A value that cannot be stored is refused, and the stored one is still read.
+        owner.cachedAny = "kept"
+        assertThrows(IllegalArgumentException::class.java) { owner.cachedAny = Any() }
+        assertEquals("kept", owner.cachedAny)
+        assertEquals("kept", Owner().cachedAny)
         // null removes the key.
         putAllDefault(Owner::class.java.name + ".plain" to null)
         assertNull(Owner().plain)

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.AppSettings
 import com.blankj.utilcode.util.UtilsFileProvider
@@ -25,6 +26,7 @@ import com.britelin.bgtcq.databinding.PopupAskBinding
 import com.britelin.bgtcq.databinding.PopupEditHistoryTextBinding
 import com.britelin.bgtcq.databinding.PopupFontConfigBinding
 import com.britelin.bgtcq.dialog.PermissionDialog
+import com.britelin.bgtcq.popup.FontConfigPopup
 import com.skydoves.colorpickerview.ColorPickerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.util.ReflectionHelpers
@@ -143,6 +146,12 @@ class MainActivityTest {
         assertEquals(Color.YELLOW, floatText()!!.currentTextColor)
         assertTrue(AppSettings.isAdFulled)
         assertTrue(shadowOf(activity).nextStartedActivity.hasCategory(Intent.CATEGORY_HOME))
+        // Back from the launcher, a full-screen ad is asked for (and the stand-in answers no fill).
+        fun adAnswers() = ShadowLog.getLogsForTag(activity.tag).count { it.msg.startsWith("onError code = ") }
+        val answers = adAnswers()
+        controller.pause().stop().restart().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(answers + 1, adAnswers())
         shownView<View>(R.id.float_close)!!.performClick()
         assertNull(floatText())
     }
@@ -199,6 +208,16 @@ class MainActivityTest {
         assertEquals(min + 100, PromptConfig.floatWidth)
         val params = floatText()!!.rootView.layoutParams as WindowManager.LayoutParams
         assertEquals((min + 100).toInt(), params.width)
+
+        // Built from a fragment, the popup restyles the window too, and closes.
+        val fragment = Fragment(R.layout.p).also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val fromFragment = FontConfigPopup(fragment).apply { showPopupWindow() }
+        ShadowLooper.idleMainLooper()
+        fromFragment.viewBinding.smFontTextItalic.performClick()
+        assertEquals(Typeface.BOLD_ITALIC, floatText()!!.typeface.style)
+        fromFragment.closePopup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertFalse(fromFragment.isShowing)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.britelin.bgtcq
 
+import android.app.Activity
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
@@ -17,9 +19,15 @@ import com.britelin.bgtcq.app_ui.activity.WebActivity
 import com.britelin.bgtcq.databinding.PopupWindowBinding
 import com.britelin.bgtcq.dialog.EmailDialog
 import com.britelin.bgtcq.dialog.SignInDialog
+import com.britelin.bgtcq.popup.LightConfigPopup
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo
+import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +82,32 @@ class OtherScreensTest {
         tap()
         ShadowLooper.idleMainLooper()
         assertTrue(activity.configPopup.isShowing)
+
+        // The same popup built on a dialog also reaches its listener.
+        val dialogPopup = LightConfigPopup(Dialog(activity), activity)
+        PopupWindowBinding.bind(dialogPopup.contentView).seekScreenLight.progress = 5
+        assertEquals((5 + 1) * 12 / 255f, activity.window.attributes.screenBrightness)
+
+        // A full-screen ad is shown once its video is cached.
+        val ad = CachedAd()
+        activity.loadListener!!.onFullScreenVideoAdLoad(ad)
+        assertNull(ad.shownOn)
+        activity.loadListener!!.onFullScreenVideoCached(ad)
+        assertSame(activity, ad.shownOn)
+    }
+
+    /** A loaded ad whose video is ready; it records where it is shown. */
+    class CachedAd : TTFullScreenVideoAd {
+        var shownOn: Activity? = null
+        override fun getMediationManager() = object : MediationBaseManager {
+            override fun isReady() = true
+            override fun getShowEcpm(): MediationAdEcpmInfo? = null
+            override fun destroy() = Unit
+        }
+        override fun setFullScreenVideoAdInteractionListener(listener: TTFullScreenVideoAd.FullScreenVideoAdInteractionListener?) = Unit
+        override fun showFullScreenVideoAd(activity: Activity?) {
+            shownOn = activity
+        }
     }
 
     @Test
@@ -82,6 +116,8 @@ class OtherScreensTest {
         ShadowLooper.idleMainLooper()
         assertEquals(activity.getString(R.string.R), activity.binding.toolbar.text.text)
         assertEquals(0, activity.binding.expressContainer.childCount)
+        // The feed request is stamped, so opening the page again within 30 s asks for no feed ad.
+        assertTrue(System.currentTimeMillis() - AppSettings.feedAdTime < TimeUnit.SECONDS.toMillis(30))
         activity.binding.toolbar.icBack.performClick()
         assertTrue(activity.isFinishing)
     }

@@ -45,6 +45,19 @@ class StartAndSplashTest {
     }
 
     @Test
+    fun leavingAndReturningAfterAgreeingGoesToMainOnce() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // Agreed, and away before the ad service answers.
+        controller.get().agreeDialog.binding.firstConfirm.performClick()
+        controller.pause().resume()
+        assertEquals(MainActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        assertTrue(controller.get().isFinishing)
+        // The ad service's late answer starts nothing more.
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+    }
+
+    @Test
     fun declineFinishesWithoutConsent() {
         val splash = splash()
         splash.agreeDialog.binding.firstCancel.performClick()
@@ -67,7 +80,8 @@ class StartAndSplashTest {
 
     @Test
     fun agreementLinksOpenWebActivity() {
-        val dialog = splash().agreeDialog
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val dialog = controller.get().agreeDialog
         tap(dialog.binding.privacyText2)
         var intent: Intent = shadowOf(app).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
@@ -77,6 +91,10 @@ class StartAndSplashTest {
         intent = shadowOf(app).nextStartedActivity
         assertEquals(app.getString(R.string.M), intent.getStringExtra("title"))
         assertTrue(intent.getStringExtra("url")!!.endsWith("privacy_policy.html"))
+        // Back from the page, the agreement is still to be answered.
+        controller.pause().resume()
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(dialog.isAdded)
     }
 
     @Test

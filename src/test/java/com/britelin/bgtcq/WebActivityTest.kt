@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,10 +63,10 @@ class WebActivityTest {
         Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("title", "页面").putExtra("url", url)
     ).setup().get()
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, redirect: Boolean = false) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
-        override fun isRedirect() = false
+        override fun isRedirect() = redirect
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
@@ -81,6 +84,8 @@ class WebActivityTest {
         assertEquals(View.GONE, activity.progressBar.visibility)
         assertTrue(web.webViewClient.shouldOverrideUrlLoading(activity.webView, request("https://elsewhere.example/")))
         assertEquals("https://legal.example/page.html", web.lastLoadedUrl)
+        // A redirect of the page is followed.
+        assertFalse(web.webViewClient.shouldOverrideUrlLoading(activity.webView, request("https://legal.example/moved.html", redirect = true)))
         activity.backButton.performClick()
         assertTrue(activity.isFinishing)
     }
@@ -116,6 +121,13 @@ class WebActivityTest {
         longPressImage(activity, "http://127.0.0.1:${server.address.port}/missing.png")
         idleUntil { ShadowToast.shownToastCount() > 0 }
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
+        // Downloaded, but the gallery cannot take it.
+        shadowOf(activity.contentResolver).registerOutputStream(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1),
+            object : OutputStream() { override fun write(b: Int) = throw IOException("full") })
+        longPressImage(activity, "http://127.0.0.1:${server.address.port}/a.png")
+        idleUntil { ShadowToast.shownToastCount() > 1 }
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast())
     }
 
     private val storage = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -144,12 +156,15 @@ class WebActivityTest {
     @Test
     fun fileInputWithoutPermissionOpensNoPicker() {
         val activity = start()
-        shadowOf(activity.webView).webChromeClient.onShowFileChooser(activity.webView, ValueCallback { }, null)
+        val received = mutableListOf<Array<Uri>?>()
+        shadowOf(activity.webView).webChromeClient.onShowFileChooser(activity.webView, ValueCallback { received.add(it) }, null)
         val asked = shadowOf(activity).lastRequestedPermission
         assertArrayEquals(storage, asked.requestedPermissions)
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).nextStartedActivityForResult.intent.action)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(-1, -1))
         ShadowLooper.idleMainLooper()
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+        // The page's file input is answered with nothing picked.
+        assertEquals(listOf<Array<Uri>?>(null), received)
     }
 }

@@ -86,6 +86,7 @@ class AskPopup : BasePopupWindow{
         }
         else {
             viewBinding.tvContent.setText(content)
+            viewBinding.tvContent.isGone = false
         }
         // 是否需要取消
         viewBinding.tvCancel.isVisible = cancel

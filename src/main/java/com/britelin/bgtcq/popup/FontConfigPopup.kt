@@ -36,16 +36,19 @@ class FontConfigPopup : BasePopupWindow {
         promptConfigViewModel = ViewModelProvider(context as AppCompatActivity)[PromptConfigViewModel::class.java]
     }
 
+    // Here context is the activity that holds the fragment or the dialog.
     constructor(fragment: Fragment) : super(fragment) {
         setContentView(createPopupById(R.layout.u))
+        promptConfigViewModel = ViewModelProvider(context as AppCompatActivity)[PromptConfigViewModel::class.java]
     }
 
     constructor(dialog: Dialog) : super(dialog) {
         setContentView(createPopupById(R.layout.u))
+        promptConfigViewModel = ViewModelProvider(context as AppCompatActivity)[PromptConfigViewModel::class.java]
     }
 
     fun closePopup(){
-        showPopupWindow()
+        dismiss()
     }
 
     override fun onCreateShowAnimation(): Animation? {

@@ -25,7 +25,7 @@ class LightConfigPopup : BasePopupWindow {
     private val binding : PopupWindowBinding
     /**
      * Only this constructor sends the starting color to the callback straight away. The Fragment
-     * one waits until the user picks a color.
+     * and Dialog ones wait until the user picks a color.
      */
     constructor(context: Context, callback: ItemChangeListener) : super(context) {
         binding = PopupWindowBinding.inflate(LayoutInflater.from(this.context))
@@ -42,10 +42,11 @@ class LightConfigPopup : BasePopupWindow {
         this@LightConfigPopup.callback = callback
     }
 
-    constructor(dialog: Dialog) : super(dialog) {
+    constructor(dialog: Dialog, callback: ItemChangeListener) : super(dialog) {
         binding = PopupWindowBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root
         bindListeners()
+        this@LightConfigPopup.callback = callback
     }
 
     fun onCallbackChanged(callback: ItemChangeListener) {}

@@ -54,12 +54,11 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 Log.i(TAG, "onFullScreenVideoAdLoad")
                 // Callbacks can arrive after onDestroy, so they must not show an ad on a finished
-                // activity.
+                // activity. The video is not cached yet, so the ad is only stored here.
                 if (destroyed) {
                     return
                 }
                 fullScreenVideoAd = ad
-                showAd()
             }
 
             @Deprecated("Deprecated in Java", ReplaceWith("Log.i(TAG, \"onFullScreenVideoCached\")", "android.util.Log"))
@@ -67,13 +66,14 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
                 Log.i(TAG, "onFullScreenVideoCached")
             }
 
-            // Only stores the ad. Showing it is left to onFullScreenVideoAdLoad.
+            // The video is ready once it is cached, so the ad is shown from here.
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
                 Log.i(TAG, "onFullScreenVideoCached")
                 if (destroyed) {
                     return
                 }
                 fullScreenVideoAd = ad
+                showAd()
             }
         }
 

@@ -55,9 +55,10 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
         binding.toolbar.text.text = activityContext.getString(R.string.R)
     }
     fun loadFeedAdsIfDue() {
-        // This only reads AppSettings.feedAdTime. The feed request runs once at least 30 000 ms
-        // have passed since that stored value.
+        // The feed request runs once at least 30 000 ms have passed since AppSettings.feedAdTime,
+        // which is stamped before the request.
         if (System.currentTimeMillis() - AppSettings.feedAdTime >= TimeUnit.SECONDS.toMillis(30)) {
+            AppSettings.feedAdTime = System.currentTimeMillis()
             loadFirstFeedAd()
         }
         // The full-screen check runs whether or not the feed gate opened, and it keeps its own
@@ -106,6 +107,11 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
 
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                 Log.i(tag, "onFeedAdLoad list.size = ${ads?.size}")
+                // An ad that arrives after onDestroy is released, not shown.
+                if (destroyed) {
+                    ads?.forEach { it.destroy() }
+                    return
+                }
                 if (ads != null && ads.size > 0) {
                     feedAd = ads[0]
                 }
@@ -205,6 +211,10 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
 
             override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
                 Log.i(tag, "onFeedAdLoad list.size = ${ads?.size}")
+                if (destroyed) {
+                    ads?.forEach { it.destroy() }
+                    return
+                }
                 if (ads != null && ads.size > 0) {
                     secondFeedAd = ads[0]
                 }
@@ -282,12 +292,11 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 Log.i(tag, "onFullScreenVideoAdLoad")
                 // Load callbacks can arrive after onDestroy. Returning here means the ad is
-                // neither stored nor shown on a finished activity.
+                // not stored on a finished activity. Its video is not cached yet, so it waits.
                 if (destroyed) {
                     return
                 }
                 fullScreenVideoAd = ad
-                showFullScreenVideoAd()
             }
 
             @Deprecated("Deprecated in Java", ReplaceWith("Log.i(TAG, \"onFullScreenVideoCached\")", "android.util.Log"))
@@ -295,14 +304,14 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
                 Log.i(tag, "onFullScreenVideoCached")
             }
 
-            // The cached callback only stores the ad. Showing happens once, from
-            // onFullScreenVideoAdLoad.
+            // The video is ready once it is cached, so the ad is shown from here.
             override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
                 Log.i(tag, "onFullScreenVideoCached")
                 if (destroyed) {
                     return
                 }
                 fullScreenVideoAd = ad
+                showFullScreenVideoAd()
             }
         }
         fullScreenVideoInteractionListener = object : TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {

@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     private fun loadFullScreenAd() {
-        // destroyed is set true in onPause as well as in onDestroy.
+        // destroyed is set true in onPause as well as in onDestroy, and cleared in onResume.
         if (destroyed) {
             Log.i(tag, "Activity is destroyed, no longer loading ads")
             return
@@ -328,10 +328,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
                 Log.i(tag, "onFullScreenVideoAdLoad")
                 if (destroyed) return
-                // A loaded ad is stored and shown at once. The cached callback below only replaces
-                // the stored reference.
+                // A loaded ad is only stored: its video is not cached yet. The cached callback below
+                // shows it.
                 fullScreenVideoAd = ad
-                callShowFullScreenAd()
             }
 
             @Deprecated(
@@ -346,6 +345,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Log.i(tag, "onFullScreenVideoCached")
                 if (destroyed) return
                 fullScreenVideoAd = ad
+                callShowFullScreenAd()
             }
         }
 
@@ -522,6 +522,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onResume() {
         super.onResume()
+        destroyed = false
         // isAdFulled becomes true when a history item's float button is tapped, and onAdShow or
         // onAdClose clears it. A full-screen ad is only tried on a resume that follows such a tap.
         if (AppSettings.isAdFulled) maybeLoadFullScreenAd()

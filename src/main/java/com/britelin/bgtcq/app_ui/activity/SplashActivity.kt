@@ -278,21 +278,23 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
     }
 
     private fun goToMainActivity() {
-        // Starts MainActivity and finishes the splash. This is reached from the close, failure and
-        // timeout paths.
+        // Starts MainActivity and finishes the splash. This is reached from the close, failure,
+        // timeout and resume paths, and only the first of them goes on.
+        if (isFinishing) return
         startActivity(SplashActivity@ this, MainActivity::class.java)
         finish()
     }
 
     override fun onPause() {
         super.onPause()
-        // Marks that the activity left the foreground, so the next onResume navigates.
-        resumed = false
+        // Marks that the activity left the foreground after the agreement was accepted, so the
+        // next onResume navigates. Before that, the user may read the agreement pages and return.
+        resumed = AppSettings.instance.isAgreeEnter()
     }
 
     /**
-     * The first resume only sets the flag. A later resume after onPause sends the user straight to
-     * MainActivity.
+     * The first resume only sets the flag. A later resume after onPause, once the agreement is
+     * accepted, sends the user straight to MainActivity.
      */
     override fun onResume() {
         super.onResume()

@@ -42,7 +42,7 @@ import com.britelin.bgtcq.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.List;
@@ -103,13 +103,13 @@ public class WebActivity extends AppCompatActivity {
     }
 
     /**
-     * A null stream returns without inserting a row. On Q and later the entry goes under Pictures
-     * by relative path. Earlier versions need an absolute DATA path, e.g.
-     * "<external>/Pictures/qqgroud.png".
+     * A null stream returns false without inserting a row. On Q and later the entry goes under
+     * Pictures by relative path. Earlier versions need an absolute DATA path, e.g.
+     * "<external>/Pictures/qqgroud.png". Returns whether the image was written.
      */
-    public final void saveImageToGallery(InputStream is, String fileName) {
+    public final boolean saveImageToGallery(InputStream is, String fileName) {
         if (is == null) {
-            return;
+            return false;
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -119,7 +119,7 @@ public class WebActivity extends AppCompatActivity {
                 values.put(MediaStore.MediaColumns.DATA,  Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_PICTURES + File.separator + fileName);
         }
         ContentResolver resolver = getContentResolver();
-        writeStreamToUri(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), is);
+        return writeStreamToUri(resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), is);
     }
 
     public final void initData() {
@@ -129,14 +129,14 @@ public class WebActivity extends AppCompatActivity {
 
     /**
      * Copies the stream into the MediaStore entry in 1024-byte chunks until read returns -1. A
-     * null uri or stream writes nothing. Exceptions are only logged.
+     * null uri or stream writes nothing. Returns whether the copy was written; an exception is
+     * logged and gives false.
      */
-    public final void writeStreamToUri(Uri uri, InputStream inputStream) {
+    public final boolean writeStreamToUri(Uri uri, InputStream inputStream) {
         if (uri == null || inputStream == null) {
-            return;
+            return false;
         }
-        try {
-            OutputStream outputStream = getContentResolver().openOutputStream(uri);
+        try (OutputStream outputStream = getContentResolver().openOutputStream(uri)) {
             byte[] buffer = new byte[1024];
             int length;
             do {
@@ -148,8 +148,10 @@ public class WebActivity extends AppCompatActivity {
             } while (length != -1);
             inputStream.close();
             outputStream.close();
+            return true;
         } catch (Exception e) {
-            Log.d("test", e.getLocalizedMessage());
+            Log.d("test", "writeStreamToUri", e);
+            return false;
         }
     }
 
@@ -189,7 +191,7 @@ public class WebActivity extends AppCompatActivity {
 
     /**
      * Asks for read and write storage together. The picker opens only when all are granted, and a
-     * denial is only logged.
+     * denial answers the page's file input with nothing picked.
      */
     @SuppressLint("CheckResult")
     public final void requestStoragePermission() {
@@ -200,6 +202,8 @@ public class WebActivity extends AppCompatActivity {
             @Override
             public void onDenied(List<String> permissions, boolean never) {
                 Log.d("TAG", "onGranted: 失败");
+                // Answered as a cancelled pick, so the page's file input is released.
+                onActivityResult(FILE_CHOOSER_REQUEST_CODE, RESULT_CANCELED, null);
             }
 
             @Override
@@ -296,8 +300,10 @@ public class WebActivity extends AppCompatActivity {
                             // The downloaded file is copied into the gallery by stream rather than
                             // moved, so the downloaded copy stays where it is.
                             File file = response.body();
-                            FileInputStream is = new FileInputStream(file);
-                            saveImageToGallery(is,getFileName(WebActivity.this));
+                            boolean saved;
+                            try (FileInputStream is = new FileInputStream(file)) {
+                                saved = saveImageToGallery(is, getFileName(WebActivity.this));
+                            }
 
                             MediaScannerConnection.scanFile(context, new String[]{savePath}, null,
                                     new MediaScannerConnection.MediaScannerConnectionClient() {
@@ -310,8 +316,8 @@ public class WebActivity extends AppCompatActivity {
                                             Log.d("TAG", "onScanCompleted: 资源刷新成功 路径为 ： " + s);
                                         }
                                     });
-                            Toast.makeText(getBaseContext(), "保存成功", Toast.LENGTH_SHORT).show();
-                        } catch (FileNotFoundException e) {
+                            Toast.makeText(getBaseContext(), saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
@@ -366,12 +372,14 @@ public class WebActivity extends AppCompatActivity {
 
 
 
-            // Any navigation is replaced by reloading the initial url, so the page never leaves
-            // it. Returning true tells WebView the app handled the load.
+            // A redirect of the initial url is followed. Any other navigation is refused, and a
+            // tapped link reloads the initial url, so the page never leaves it. Returning true
+            // tells WebView the app handled the load.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                if (request.isRedirect()) return false;
                 // 始终加载初始地址
-                view.loadUrl(getUrl(WebActivity.this));
+                if (request.hasGesture()) view.loadUrl(getUrl(WebActivity.this));
                 return true;
             }
         });
