@@ -147,7 +147,6 @@ public class WebActivity extends AppCompatActivity {
                 }
             } while (length != -1);
             inputStream.close();
-            outputStream.close();
             return true;
         } catch (Exception e) {
             Log.d("test", "writeStreamToUri", e);
