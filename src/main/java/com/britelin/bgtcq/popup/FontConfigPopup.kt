@@ -80,7 +80,7 @@ class FontConfigPopup : BasePopupWindow {
             // button is pressed. Cancel leaves all three as they were.
             showColorPicker("修改文本颜色", PromptConfig.textColor) {
                 PromptConfig.textColor = it
-                promptConfigViewModel.firstIntLiveData.value = it
+                promptConfigViewModel.textColorLiveData.value = it
                 applyTextColor(it)
             }
         }
@@ -90,7 +90,7 @@ class FontConfigPopup : BasePopupWindow {
         viewBinding.vConfigFloatBackgroundColor.setOnClickListener {
             showColorPicker("修改背景颜色", PromptConfig.backgroundColor) {
                 PromptConfig.backgroundColor = it
-                promptConfigViewModel.secondIntLiveData.value = it
+                promptConfigViewModel.backgroundColorLiveData.value = it
                 applyBackgroundColor(it)
             }
         }
@@ -105,7 +105,7 @@ class FontConfigPopup : BasePopupWindow {
             else if (PromptConfig.bold) Typeface.BOLD
             else if (PromptConfig.italic) Typeface.ITALIC
             else Typeface.NORMAL)
-            promptConfigViewModel.firstFlagLiveData.value = isChecked
+            promptConfigViewModel.boldLiveData.value = isChecked
         }
 
         // 设置是否倾斜
@@ -118,7 +118,7 @@ class FontConfigPopup : BasePopupWindow {
             else if (PromptConfig.bold) Typeface.BOLD
             else if (PromptConfig.italic) Typeface.ITALIC
             else Typeface.NORMAL)
-            promptConfigViewModel.secondFlagLiveData.value = isChecked
+            promptConfigViewModel.italicLiveData.value = isChecked
         }
 
         // 设置宽
@@ -136,7 +136,7 @@ class FontConfigPopup : BasePopupWindow {
                 progressFloat: Float,
             ) {
                 PromptConfig.floatWidth = progressFloat
-                promptConfigViewModel.firstFloatLiveData.value = progressFloat
+                promptConfigViewModel.floatWidthLiveData.value = progressFloat
             }
         })
         // 设置高
@@ -154,7 +154,7 @@ class FontConfigPopup : BasePopupWindow {
                 progressFloat: Float,
             ) {
                 PromptConfig.floatHeight = progressFloat
-                promptConfigViewModel.secondFloatLiveData.value = progressFloat
+                promptConfigViewModel.floatHeightLiveData.value = progressFloat
             }
         })
     }

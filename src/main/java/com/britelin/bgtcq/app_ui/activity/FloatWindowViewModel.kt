@@ -37,8 +37,8 @@ class FloatWindowViewModel(private val activity: AppCompatActivity) : ViewModel(
             floatView = it
             it.findViewById<View>(R.id.float_close).setOnClickListener(FloatWindowClickListener())
             listOf<LiveData<*>>(
-                config.firstIntLiveData, config.secondIntLiveData, config.firstFlagLiveData,
-                config.secondFlagLiveData, config.firstFloatLiveData, config.secondFloatLiveData
+                config.textColorLiveData, config.backgroundColorLiveData, config.boldLiveData,
+                config.italicLiveData, config.floatWidthLiveData, config.floatHeightLiveData
             ).forEach { data -> data.observe(activity) { applyStyle() } }
         }
         view.findViewById<TextView>(R.id.float_text).text = text
@@ -49,14 +49,14 @@ class FloatWindowViewModel(private val activity: AppCompatActivity) : ViewModel(
     private fun applyStyle() {
         val view = floatView ?: return
         val textView = view.findViewById<TextView>(R.id.float_text)
-        textView.setTextColor(config.firstIntLiveData.value!!)
-        view.setBackgroundColor(config.secondIntLiveData.value!!)
-        val bold = if (config.firstFlagLiveData.value!!) Typeface.BOLD else Typeface.NORMAL
-        val italic = if (config.secondFlagLiveData.value!!) Typeface.ITALIC else Typeface.NORMAL
+        textView.setTextColor(config.textColorLiveData.value!!)
+        view.setBackgroundColor(config.backgroundColorLiveData.value!!)
+        val bold = if (config.boldLiveData.value!!) Typeface.BOLD else Typeface.NORMAL
+        val italic = if (config.italicLiveData.value!!) Typeface.ITALIC else Typeface.NORMAL
         textView.typeface = Typeface.defaultFromStyle(bold or italic)
-        params.width = config.firstFloatLiveData.value!!.toInt()
+        params.width = config.floatWidthLiveData.value!!.toInt()
         // Never taller than what FloatWindowValueProvider allows.
-        params.height = minOf(config.secondFloatLiveData.value!!.toInt(), FloatWindowValueProvider().getValue(activity))
+        params.height = minOf(config.floatHeightLiveData.value!!.toInt(), FloatWindowValueProvider().getValue(activity))
         if (view.isAttachedToWindow) windowManager.updateViewLayout(view, params)
     }
 

@@ -10,21 +10,21 @@ import com.britelin.bgtcq.data.PromptConfig
  */
 class PromptConfigViewModel : ViewModel() {
 
-    val firstIntLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+    val textColorLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         value = PromptConfig.textColor
     }
-    val secondIntLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
+    val backgroundColorLiveData: MutableLiveData<Int> = MutableLiveData<Int>().apply {
         value = PromptConfig.backgroundColor
     }
 
-    val firstFlagLiveData: MutableLiveData<Boolean> =
+    val boldLiveData: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { value = PromptConfig.bold }
-    val secondFlagLiveData: MutableLiveData<Boolean> =
+    val italicLiveData: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { value = PromptConfig.italic }
 
-    val firstFloatLiveData: MutableLiveData<Float> =
+    val floatWidthLiveData: MutableLiveData<Float> =
         MutableLiveData<Float>().apply { value = PromptConfig.floatWidth }
-    val secondFloatLiveData: MutableLiveData<Float> =
+    val floatHeightLiveData: MutableLiveData<Float> =
         MutableLiveData<Float>().apply { value = PromptConfig.floatHeight }
 
 
