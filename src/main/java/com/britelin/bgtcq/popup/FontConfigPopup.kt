@@ -129,7 +129,7 @@ class FontConfigPopup : BasePopupWindow {
             .build()
         // Width is a float in the range 20% to 80% of ScreenUtils.getScreenWidth(). If that returns 1000, the range is
         // 200 to 800. The stored PromptConfig.floatWidth is used as the starting progress.
-        viewBinding.bsbFloatWidth.setOnProgressChangedListener(object : OnProgressChangedListener(0) {
+        viewBinding.bsbFloatWidth.setOnProgressChangedListener(object : OnProgressChangedListener() {
             override fun onProgressChanged(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,
@@ -147,7 +147,7 @@ class FontConfigPopup : BasePopupWindow {
             .build()
         // Height uses the same 20% to 80% rule on ScreenUtils.getScreenHeight(). If that returns 2000, the range is 400
         // to 1600.
-        viewBinding.bsbFloatHeight.setOnProgressChangedListener(object : OnProgressChangedListener(0) {
+        viewBinding.bsbFloatHeight.setOnProgressChangedListener(object : OnProgressChangedListener() {
             override fun onProgressChanged(
                 bubbleSeekBar: BubbleSeekBar?,
                 progress: Int,

@@ -1,8 +1,5 @@
 package com.britelin.bgtcq.seekbar
 
-/**
- * The int argument is ignored.
- */
-abstract class OnProgressChangedListener(i: Int) {
+abstract class OnProgressChangedListener {
     abstract fun onProgressChanged(bubbleSeekBar: BubbleSeekBar?, progress: Int, progressFloat: Float)
 }

@@ -12,9 +12,4 @@ public final class FloatWindowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FloatWindowViewModel.handleClick(view);
     }
-
-    /**
-     * The int argument is ignored, so this acts like the no-arg constructor.
-     */
-    public FloatWindowClickListener(int i) {}
 }

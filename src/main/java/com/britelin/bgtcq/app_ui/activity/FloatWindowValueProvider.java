@@ -14,9 +14,4 @@ public final class FloatWindowValueProvider implements ValueProvider {
     public final int getValue(Context context) {
         return FloatWindowViewModel.getValue(context);
     }
-
-    /**
-     * The int argument is ignored, so this acts like the no-arg constructor.
-     */
-    public FloatWindowValueProvider(int i) {}
 }
