@@ -3,5 +3,5 @@ package provider;
 import android.content.Context;
 
 public interface ValueProvider {
-    int getValue(Context context);
+    int getDisplayHeight(Context context);
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 import provider.ValueProvider;
 
 /**
- * Supplies values by delegating to FloatWindowViewModel.getValue for the given context.
+ * Supplies the display height by delegating to FloatWindowViewModel.getDisplayHeight for the given context.
  */
 public final class FloatWindowValueProvider implements ValueProvider {
     public FloatWindowValueProvider() {}
 
     @Override
-    public final int getValue(Context context) {
-        return FloatWindowViewModel.getValue(context);
+    public final int getDisplayHeight(Context context) {
+        return FloatWindowViewModel.getDisplayHeight(context);
     }
 }

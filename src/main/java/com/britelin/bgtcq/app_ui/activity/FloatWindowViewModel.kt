@@ -56,7 +56,7 @@ class FloatWindowViewModel(private val activity: AppCompatActivity) : ViewModel(
         textView.typeface = Typeface.defaultFromStyle(bold or italic)
         params.width = config.floatWidthLiveData.value!!.toInt()
         // Never taller than what FloatWindowValueProvider allows.
-        params.height = minOf(config.floatHeightLiveData.value!!.toInt(), FloatWindowValueProvider().getValue(activity))
+        params.height = minOf(config.floatHeightLiveData.value!!.toInt(), FloatWindowValueProvider().getDisplayHeight(activity))
         if (view.isAttachedToWindow) windowManager.updateViewLayout(view, params)
     }
 
@@ -71,6 +71,6 @@ class FloatWindowViewModel(private val activity: AppCompatActivity) : ViewModel(
         }
 
         @JvmStatic
-        fun getValue(context: Context): Int = DisplayUtils.screenHeight(context)
+        fun getDisplayHeight(context: Context): Int = DisplayUtils.screenHeight(context)
     }
 }
