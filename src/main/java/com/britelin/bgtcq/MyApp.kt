@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_Activity
 import com.bytedance.sdk.openadsdk.stub.activity.Stub_SingleTask_Activity
@@ -186,7 +187,7 @@ class MyApp : Application(), LifecycleObserver {
                     Lifecycle.Event.ON_START -> {
                         Log.d(TAG, "onStateChanged: ON_START");
                         var interval: Long =
-                            TimeUtils.getTimeSpanByNow(lastStopTime, 1)
+                            TimeUtils.getTimeSpanByNow(lastStopTime, TimeConstants.MSEC)
                         Log.d(TAG, "onStateChanged:1 ${interval}");
                         // The sign is dropped so the bounds below hold whichever way the
                         // difference comes out.

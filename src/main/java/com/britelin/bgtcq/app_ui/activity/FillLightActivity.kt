@@ -3,6 +3,7 @@ package com.britelin.bgtcq.app_ui.activity
 import android.util.Log
 import android.view.MotionEvent
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
@@ -108,7 +109,7 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
 
         val adSlot = AdSlot.Builder()
             .setCodeId(adCodeId) // 广告位ID
-            .setOrientation(1) // 设置广告方向
+            .setOrientation(TTAdConstant.VERTICAL) // 设置广告方向
             .build()
 
         val ttAdNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(this)

@@ -3,6 +3,7 @@ package com.britelin.bgtcq.app_ui.activity
 import android.util.Log
 import android.view.View
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -272,7 +273,7 @@ class IntroduceActivity : BaseActivity<ActivityIntroduceBinding>() {
 
         val adSlot = AdSlot.Builder()
             .setCodeId(fullScreenCodeId) // 广告位id
-            .setOrientation(1) // 必填参数，期望视频的播放方向：
+            .setOrientation(TTAdConstant.VERTICAL) // 必填参数，期望视频的播放方向：
             .build()
 
         val adNativeLoader = TTAdSdk.getAdManager().createAdNative(this)
