@@ -65,8 +65,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
 
     private fun showAgreeDialog() {
         //同意协议dialog
-        agreeDialog.callback = { it ->
-            if (it) {
+        agreeDialog.callback = { agreed ->
+            if (agreed) {
                 AppSettings.instance.setAgreeEnter(true)
                 // 用户同意时，启动所有SDK初始化
                 lifecycleScope.launch {
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
             override fun onSplashAdClick(ad: CSJSplashAd) {
             }
 
-            override fun onSplashAdClose(ad: CSJSplashAd, clossType: Int) {
+            override fun onSplashAdClose(ad: CSJSplashAd, closeType: Int) {
                 // eCPM is logged only when both the mediation manager and its show eCPM are
                 // non-null.
                 val mediationManager = ad.mediationManager
@@ -281,7 +281,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(){
         // Starts MainActivity and finishes the splash. This is reached from the close, failure,
         // timeout and resume paths, and only the first of them goes on.
         if (isFinishing) return
-        startActivity(SplashActivity@ this, MainActivity::class.java)
+        startActivity(this, MainActivity::class.java)
         finish()
     }
 
