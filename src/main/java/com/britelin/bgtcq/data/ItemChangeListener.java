@@ -1,13 +1,14 @@
 package com.britelin.bgtcq.data;
 
 /**
- * Position callbacks for list changes. A move reports only its new position.
+ * Callbacks of the fill light's settings: the screen colour and the brightness. A move reports
+ * only its new position.
  */
 public interface ItemChangeListener {
 
-    void onItemAdded(int position);
+    void onColorChanged(int color);
 
-    void onItemRemoved(int position);
+    void onBrightnessChanged(int brightness);
 
     void onItemMoved(int newPosition);
 }

@@ -32,7 +32,7 @@ class LightConfigPopup : BasePopupWindow {
         contentView = binding.root
         bindListeners()
         this@LightConfigPopup.callback = callback
-        callback.onItemAdded(currentColor)
+        callback.onColorChanged(currentColor)
     }
 
     constructor(fragment: Fragment, callback: ItemChangeListener) : super(fragment) {
@@ -69,7 +69,7 @@ class LightConfigPopup : BasePopupWindow {
     private fun applySelectedColor(color : Int){
         binding.selectedBackColor.setBackgroundColor(color)
         binding.selectedBackColor2.setBackgroundColor(color)
-        callback.onItemAdded(color)
+        callback.onColorChanged(color)
         applyImmersionBar()
     }
 
@@ -87,7 +87,7 @@ class LightConfigPopup : BasePopupWindow {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Progress is shifted by one and scaled by 12, so 0 sends 12 and 20 sends 252. The
                 // label still shows the raw progress.
-                callback.onItemRemoved((progress + 1) * 12)
+                callback.onBrightnessChanged((progress + 1) * 12)
                 binding.tvScreenLightValue.text = progress.toString()
             }
 

@@ -175,15 +175,12 @@ class FillLightActivity : BaseActivity<ActivityFillLightBinding>(), ItemChangeLi
     var interactionListener: TTFullScreenVideoAd.FullScreenVideoAdInteractionListener?= null
     private var fullScreenVideoAd: TTFullScreenVideoAd? = null
 
-    /**
-     * Here value is a color, while onItemRemoved treats it as brightness.
-     */
-    override fun onItemAdded(value: Int) {
-        mBinding.flScreen.setBackgroundColor(value)
+    override fun onColorChanged(color: Int) {
+        mBinding.flScreen.setBackgroundColor(color)
     }
 
-    override fun onItemRemoved(value: Int) {
-        setBrightness(value)
+    override fun onBrightnessChanged(brightness: Int) {
+        setBrightness(brightness)
     }
 
     override fun onItemMoved(value: Int) {
