@@ -23,17 +23,14 @@ inline fun <reified V> StateViewModel.delegateState(default: V? = null,key : Str
  * 使用 ViewModel 委托来获取 StateViewModel
  */
 inline fun <reified V : StateViewModel> Fragment.stateModels(): Lazy<V> = lazy {
-    val fragment: Fragment? = this
-    (if (fragment != null) {
-        // requireActivity throws if the fragment is not attached, so read the lazy value only
-        // after attach.
-        val activity: FragmentActivity = this.requireActivity()
-        // 构建 ViewModelProvider.Factory 实例化 ViewModel
-        // 通过 SavedStateHandle 缓存数据
-        val factory = SavedStateViewModelFactory(activity.application, this)
-        //创建 ViewModel 实例
-        ViewModelProvider(fragment, factory).get(V::class.java)
-    } else null) as V
+    // requireActivity throws if the fragment is not attached, so read the lazy value only
+    // after attach.
+    val activity: FragmentActivity = this.requireActivity()
+    // 构建 ViewModelProvider.Factory 实例化 ViewModel
+    // 通过 SavedStateHandle 缓存数据
+    val factory = SavedStateViewModelFactory(activity.application, this)
+    //创建 ViewModel 实例
+    ViewModelProvider(this, factory).get(V::class.java)
 }
 
 
@@ -41,10 +38,7 @@ inline fun <reified V : StateViewModel> Fragment.stateModels(): Lazy<V> = lazy {
  * 使用 ViewModel 委托来获取 StateViewModel
  */
 inline fun <reified V : StateViewModel> FragmentActivity.stateModels(): Lazy<V> = lazy {
-    val activity: FragmentActivity? = this
-    (if (activity != null) {
-        // The model is scoped to this activity, and its handle is restored from the activity's
-        // saved state. Creation waits until first access.
-        ViewModelProvider(activity, SavedStateViewModelFactory(application, this)).get(V::class.java)
-    } else null) as V
+    // The model is scoped to this activity, and its handle is restored from the activity's
+    // saved state. Creation waits until first access.
+    ViewModelProvider(this, SavedStateViewModelFactory(application, this)).get(V::class.java)
 }
