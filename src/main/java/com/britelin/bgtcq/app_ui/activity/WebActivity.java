@@ -184,10 +184,6 @@ public class WebActivity extends AppCompatActivity {
         return false;
     }
 
-    public static String getUrl(WebActivity activity) {
-        return activity.url;
-    }
-
     /**
      * Asks for read and write storage together. The picker opens only when all are granted, and a
      * denial answers the page's file input with nothing picked.
@@ -301,7 +297,7 @@ public class WebActivity extends AppCompatActivity {
                             File file = response.body();
                             boolean saved;
                             try (FileInputStream is = new FileInputStream(file)) {
-                                saved = saveImageToGallery(is, getFileName(WebActivity.this));
+                                saved = saveImageToGallery(is, fileName);
                             }
 
                             MediaScannerConnection.scanFile(context, new String[]{savePath}, null,
@@ -378,7 +374,7 @@ public class WebActivity extends AppCompatActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 if (request.isRedirect()) return false;
                 // 始终加载初始地址
-                if (request.hasGesture()) view.loadUrl(getUrl(WebActivity.this));
+                if (request.hasGesture()) view.loadUrl(url);
                 return true;
             }
         });
@@ -421,34 +417,12 @@ public class WebActivity extends AppCompatActivity {
                 // The bar hides from 70 percent, before loading finishes, and reappears whenever
                 // progress drops below 70.
                 if (newProgress >= 70) {
-                    getProgressBar(WebActivity.this).setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 } else {
-                    getProgressBar(WebActivity.this).setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 super.onProgressChanged(view, newProgress);
             }
         });
-    }
-
-    public static ProgressBar getProgressBar(WebActivity activity) {
-        return activity.progressBar;
-    }
-
-    public static void chooseImage(WebActivity activity) {
-        activity.requestStoragePermission();
-    }
-
-    public static String getSavePath(WebActivity activity) {
-        return activity.savePath;
-    }
-
-    public static String getFileName(WebActivity activity) {
-        return activity.fileName;
-    }
-    public static Context getContext(WebActivity activity) {
-        return activity.context;
-    }
-    public static void saveImageFromStream(WebActivity activity, InputStream is,String fileName) {
-        activity.saveImageToGallery(is,fileName);
     }
 }
