@@ -14,7 +14,7 @@ class SignInDialog : BaseDialogFragment<DialogSigninBinding>() {
          */
         val helper = SignInHelper()
 
-        private fun onDismissClick(view: View) {}
+        private fun onNoClick(view: View) {}
 
         private fun onNoopClick(view: View) {}
 
@@ -32,7 +32,7 @@ class SignInDialog : BaseDialogFragment<DialogSigninBinding>() {
     override fun setupViews() {
         binding.apply {
             // The no button has an empty handler, so the dialog stays open.
-            ivBackNO.setOnClickListener { view -> onDismissClick(view) }
+            ivBackNO.setOnClickListener { view -> onNoClick(view) }
             ivBackYES.setOnClickListener { view -> onYesClick(this@SignInDialog, view) }
         }
     }
